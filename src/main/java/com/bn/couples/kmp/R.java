@@ -1,0 +1,5 @@
+package com.bn.couples.kmp;
+
+public final class R {
+  private R() {}
+}
