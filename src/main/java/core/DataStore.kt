@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.first
  */
 val Application.dataStore: DataStore<Preferences> by preferencesDataStore("com.bn.store.kmp")
 
-actual suspend fun Application.getData(key: String): String {
+suspend fun Application.getData(key: String): String {
     // A missing key reads as an empty string, so a stored empty value looks the same as absent.
     return dataStore.data.first()[stringPreferencesKey(key)] ?: ""
 }
 
-actual suspend fun Application.putData(key: String, value: String) {
+suspend fun Application.putData(key: String, value: String) {
     dataStore.edit { it[stringPreferencesKey(key)] = value }
 }

@@ -15,11 +15,18 @@ import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
 import presentation.base.DataStoreKeys
 
-class AuthRepositoryImp(private val httpClient: HttpClient, private val appDataStoreManager: AppDataStore): AuthRepository {
+/**
+ * baseUrl is the store API's address; the store.api.url system property points it elsewhere.
+ */
+class AuthRepositoryImp(
+    private val httpClient: HttpClient,
+    private val appDataStoreManager: AppDataStore,
+    private val baseUrl: String = System.getProperty("store.api.url") ?: "https://api.escuelajs.co/api/v1"
+): AuthRepository {
     override suspend fun login(email: String, password: String): Resource<LoginResponse> {
         // The server reports a failed login by filling message, so a null message is the only sign
         // of success here.
-        val response: LoginResponse = httpClient.request("https://api.escuelajs.co/api/v1/auth/login") {
+        val response: LoginResponse = httpClient.request("$baseUrl/auth/login") {
             setBody(LoginRequest(email = email, password = password))
             method = HttpMethod.Post
         }.body()
@@ -40,7 +47,7 @@ class AuthRepositoryImp(private val httpClient: HttpClient, private val appDataS
      * becomes the failure text.
      */
     override suspend fun register(registerModel: RegisterModel): Resource<RegisterResponse> {
-        val response: RegisterResponse = httpClient.request("https://api.escuelajs.co/api/v1/users") {
+        val response: RegisterResponse = httpClient.request("$baseUrl/users") {
             setBody(registerModel)
             method = HttpMethod.Post
         }.body()
@@ -63,7 +70,7 @@ class AuthRepositoryImp(private val httpClient: HttpClient, private val appDataS
         // returned belongs to whoever that token identifies.
         val token =  appDataStoreManager.readValue(DataStoreKeys.TOKEN)
 
-        val response: RegisterResponse = httpClient.request("https://api.escuelajs.co/api/v1/auth/profile") {
+        val response: RegisterResponse = httpClient.request("$baseUrl/auth/profile") {
             header("Authorization", "Bearer $token")
             method = HttpMethod.Get
         }.body()
@@ -85,7 +92,7 @@ class AuthRepositoryImp(private val httpClient: HttpClient, private val appDataS
      * body.
      */
     override suspend fun updateProfile(registerModel: RegisterModel): Resource<RegisterResponse> {
-        val response: RegisterResponse = httpClient.request("https://api.escuelajs.co/api/v1/users/${registerModel.id}") {
+        val response: RegisterResponse = httpClient.request("$baseUrl/users/${registerModel.id}") {
             setBody(registerModel)
             method = HttpMethod.Put
         }.body()

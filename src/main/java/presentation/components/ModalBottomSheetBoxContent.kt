@@ -49,7 +49,7 @@ internal class ModalBottomSheetBoxContent(
 			mutableStateOf(
 				when (sheetHeightPx.value) {
 					-1 -> emptyMap()
-					else -> buildMap {
+					else -> buildMap<Float, SheetPosition> {
 						this[0f] = SheetPosition.EXPANDED
 						// The partial stop exists only for sheets taller than half the container;
 						// otherwise its offset would be zero or negative.

@@ -218,18 +218,18 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
                     TextWithBackgroundBorder(
                         text = GuessList[guessRoundNumber],
                         isSelected = isGuessSelected,
-                        title = StepTypes.GUESS,
-                        type = "!خمن",
-                        textWidth = animatedGuessWidth,
+                        type = StepTypes.GUESS,
+                        typeText = "!خمن",
+                        animatedWidth = animatedGuessWidth,
                     )
                     Spacer(modifier = Modifier.width(10.dp))
 
                     TextWithBackgroundBorder(
                         text = ChallengeList[challengeRoundNumber],
                         isSelected = isChallengeSelected,
-                        title = StepTypes.CHALLENGE,
-                        type = "!تحدي",
-                        textWidth = animatedChallengeWidth
+                        type = StepTypes.CHALLENGE,
+                        typeText = "!تحدي",
+                        animatedWidth = animatedChallengeWidth
                     )
 
                 }
@@ -490,7 +490,7 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
      * Low stiffness (50) makes a card shrink slowly toward onWidth. High stiffness (800) makes it
      * snap back quickly to offWidth. A damping ratio of 0.8 gives a slight overshoot.
      */
-    private fun animationSpec(isAnimating: Boolean): AnimationSpec<Float> = spring(
+    internal fun animationSpec(isAnimating: Boolean): AnimationSpec<Float> = spring(
         dampingRatio = 0.8f,
         stiffness = if (isAnimating) 50f else 800f
     )
@@ -499,7 +499,7 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
      * The three checks are independent, not else-if. If both players are at 10 or more, or a win
      * lands on the last round, more than one pop/push pair runs in the same call.
      */
-    private fun checkReachingWinning(
+    internal fun checkReachingWinning(
         navigator: Navigator?,
         boyValue: MutableState<Int>,
         femaleValue: MutableState<Int>,

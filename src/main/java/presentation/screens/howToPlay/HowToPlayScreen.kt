@@ -204,7 +204,7 @@ data class HowToPlayScreen(val player: AudioPlayer? = null) : Screen {
                             fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center
                         ),
-                        contentColor = textColorSemiBlack,
+                        textColor = textColorSemiBlack,
                         onClick = {
                             player?.play("start_game")
                             navigator?.pop()

@@ -111,7 +111,7 @@ data class MainScreen(
                 // handed on so the next screen keeps using it.
                 AppPrimaryButton(
                     modifier = Modifier.padding(horizontal = 40.dp, vertical = 12.dp).width(400.dp).height(200.dp),
-                    buttonText = "يلا بينا نلعب",
+                    text = "يلا بينا نلعب",
                     isLoading = false,
                     colors = ButtonDefaults.buttonColors(backgroundColor = Gold, contentColor = TextColorSemiBlack),
                     shape = RoundedCornerShape(28.dp),
@@ -126,7 +126,7 @@ data class MainScreen(
                 // text and destination differ.
                 AppPrimaryButton(
                     modifier = Modifier.padding(horizontal = 40.dp, vertical = 12.dp).width(400.dp).height(200.dp),
-                    buttonText = "هنلعب ازاي؟",
+                    text = "هنلعب ازاي؟",
                     isLoading = false,
                     colors = ButtonDefaults.buttonColors(backgroundColor = DarkPurple, contentColor = Yellow),
                     shape = RoundedCornerShape(28.dp),

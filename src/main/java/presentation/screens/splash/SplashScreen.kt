@@ -17,7 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import audioPlayer.AudioPlayer
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
@@ -25,6 +28,16 @@ import org.koin.compose.koinInject
 import presentation.screens.main.MainScreen
 import presentation.theme.BOLD_SILVER_BACKGROUND_COLOR
 import presentation.theme.SPLASH_ANIMATED_BG_COLOR
+
+/**
+ * The first screen: its content moves on to the main menu once the splash animation is over.
+ */
+data class SplashScreen(val player: AudioPlayer) : Screen {
+    @Composable
+    override fun Content() {
+        SplashScreenContent(LocalNavigator.currentOrThrow, player)
+    }
+}
 
 @Composable
 fun SplashScreenContent(

@@ -176,8 +176,7 @@ data class NoWinningScreen(
                 )
                 val shape = RoundedCornerShape(28.dp)
 
-                // The button is passed enable = false, so onClick can only run if AppPrimaryButton
-                // ignores that flag. The click first pops this screen and then pushes a fresh
+                // The button is passed isLoading = false, so it takes clicks. The click first pops this screen and then pushes a fresh
                 // GameScreen, so Back from the new game skips the no-winner screen. Reversing the
                 // two calls would pop the new GameScreen instead.
                 AppPrimaryButton(
@@ -185,7 +184,7 @@ data class NoWinningScreen(
                         .padding(horizontal = 40.dp, vertical = 12.dp)
                         .width(400.dp)
                         .height(90.dp), text = "يلا نلعب تاني",
-                    enable = false,
+                    isLoading = false,
                     colors,
                     shape,
                     TextStyle(

@@ -1,0 +1,31 @@
+// Stand-in for the Google Mobile Ads SDK's app open ad: every load fails with a message, so no ad
+// is ever shown.
+package com.google.android.gms.ads.appopen
+
+import android.app.Activity
+import android.content.Context
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+
+abstract class AppOpenAd {
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    abstract fun show(activity: Activity)
+
+    abstract class AppOpenAdLoadCallback {
+        open fun onAdLoaded(ad: AppOpenAd) {}
+
+        open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+    }
+
+    companion object {
+        const val APP_OPEN_AD_ORIENTATION_PORTRAIT = 1
+
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, orientation: Int, loadCallback: AppOpenAdLoadCallback) {
+            loadCallback.onAdFailedToLoad(LoadAdError("No ad for $adUnitId: this build has no ads SDK"))
+        }
+    }
+}
