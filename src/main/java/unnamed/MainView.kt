@@ -11,6 +11,8 @@ import audioPlayer.AudioPlayer
 
 import cafe.adriel.voyager.navigator.Navigator
 
+import org.koin.compose.KoinContext
+
 import presentation.screens.splash.SplashScreen
 import presentation.theme.primaryColor
 import presentation.theme.typography
@@ -21,7 +23,10 @@ import presentation.theme.typography
 @Composable
 fun MainView(application: Application) {
     val player = remember { AudioPlayer(application) }
-    MaterialTheme(colors = lightColors(primary = primaryColor), typography = typography) {
-        Navigator(SplashScreen(player))
+    // KoinContext hands the container that App started to koinInject() in the screens.
+    KoinContext {
+        MaterialTheme(colors = lightColors(primary = primaryColor), typography = typography) {
+            Navigator(SplashScreen(player))
+        }
     }
 }

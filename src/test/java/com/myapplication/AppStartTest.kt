@@ -4,8 +4,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import org.junit.After
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -13,11 +13,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
+    @get:Rule(order = 0)
+    val koin = object : ExternalResource() { override fun after() = stopKoin() }
 
-    @After
-    fun stopApp() = stopKoin()
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun theAppStartsOnTheSplashAndMovesOnToTheMainMenu() {
