@@ -79,8 +79,10 @@ class StoreApiServer(port: Int = 0) {
     }
 
     private fun login(body: JsonObject): Pair<Int, JsonElement> {
+        // 400, not 401: the JDK's HttpURLConnection, which the Android engine runs on under
+        // Robolectric, drops the body of a 401 answer to a streamed POST.
         val user = users.values.find { it.email == body.text("email") && it.password == body.text("password") }
-            ?: return 401 to buildJsonObject { put("message", "Unauthorized"); put("statusCode", 401) }
+            ?: return 400 to buildJsonObject { put("message", "Unauthorized") }
         val accessToken = UUID.randomUUID().toString()
         tokens[accessToken] = user.id
         return 201 to buildJsonObject {
