@@ -14,7 +14,7 @@ for aar in "$t"/aars/*.aar; do
   unzip -qo "$aar" -d "$dir"
   # META-INF/*.kotlin_module must come along, or top-level Kotlin functions are unresolved.
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x META-INF/MANIFEST.MF
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 knows neither android:lStar (API 31) nor the <id name="x"/> shorthand.

@@ -18,7 +18,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 @Serializable
@@ -27,8 +26,7 @@ private data class User(
     val name: String,
     val email: String,
     val password: String,
-    val avatar: String,
-    val role: String = "customer"
+    val avatar: String
 )
 
 class StoreApiServer(port: Int = 0) {

@@ -12,6 +12,5 @@ data class RegisterResponse(
     val email: String? = null,
     val password: String? = null,
     val avatar: String? = null,
-    val role: String? = null,
     val message: List<String>? = null
 )
