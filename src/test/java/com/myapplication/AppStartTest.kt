@@ -5,17 +5,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
     @get:Rule(order = 0)
-    val koin = object : ExternalResource() { override fun after() = stopKoin() }
+    val koin = StopKoinAfterActivity
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

@@ -15,12 +15,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.myapplication.MainActivity
+import com.myapplication.StopKoinAfterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -28,9 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class AppTextTest {
-    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
     @get:Rule(order = 0)
-    val koin = object : ExternalResource() { override fun after() = stopKoin() }
+    val koin = StopKoinAfterActivity
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

@@ -24,22 +24,20 @@ import cafe.adriel.voyager.navigator.tab.Tab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import cafe.adriel.voyager.navigator.tab.TabOptions
 import com.myapplication.MainActivity
+import com.myapplication.StopKoinAfterActivity
 import data.model.Category
 import data.model.Product
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
-    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
     @get:Rule(order = 0)
-    val koin = object : ExternalResource() { override fun after() = stopKoin() }
+    val koin = StopKoinAfterActivity
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

@@ -24,20 +24,18 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.myapplication.MainActivity
+import com.myapplication.StopKoinAfterActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ModalBottomSheetBoxContentTest {
-    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
     @get:Rule(order = 0)
-    val koin = object : ExternalResource() { override fun after() = stopKoin() }
+    val koin = StopKoinAfterActivity
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

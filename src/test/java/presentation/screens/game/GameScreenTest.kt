@@ -11,13 +11,12 @@ import androidx.compose.ui.test.performClick
 import audioPlayer.AudioPlayer
 import cafe.adriel.voyager.navigator.Navigator
 import com.myapplication.MainActivity
+import com.myapplication.StopKoinAfterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import presentation.screens.winning.WinningScreen
 
@@ -27,9 +26,8 @@ import presentation.screens.winning.WinningScreen
  */
 @RunWith(RobolectricTestRunner::class)
 class GameScreenTest {
-    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
     @get:Rule(order = 0)
-    val koin = object : ExternalResource() { override fun after() = stopKoin() }
+    val koin = StopKoinAfterActivity
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

@@ -7,21 +7,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.myapplication.MainActivity
+import com.myapplication.StopKoinAfterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
-    // App starts Koin; it stops once the activity has closed (the outer rule ends last).
     @get:Rule(order = 0)
-    val koin = object : ExternalResource() { override fun after() = stopKoin() }
+    val koin = StopKoinAfterActivity
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
