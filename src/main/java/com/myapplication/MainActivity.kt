@@ -23,7 +23,8 @@ class MainActivity : AppCompatActivity() {
         }
         // Runs after setContent, so the UI is composed before the ads SDK is initialized.
         MobileAds.initialize(this)
-        loadAppOpenAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+        // A recreated activity (after rotation, say) has saved state and shows no second ad.
+        if (savedInstanceState == null) loadAppOpenAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
     }
 
     // Function to load an app open ad

@@ -26,11 +26,11 @@ class AuthRepositoryImp(
     override suspend fun login(email: String, password: String): Resource<LoginResponse> {
         // The server reports a failed login by filling message, so a null message is the only sign
         // of success here.
-        val response: LoginResponse = httpClient.request("$baseUrl/auth/login") {
-            setBody(LoginRequest(email = email, password = password))
-            method = HttpMethod.Post
-        }.body()
         return try {
+            val response: LoginResponse = httpClient.request("$baseUrl/auth/login") {
+                setBody(LoginRequest(email = email, password = password))
+                method = HttpMethod.Post
+            }.body()
             if (response.message == null) {
                 Resource.Success(data = response)
             } else {
@@ -47,11 +47,11 @@ class AuthRepositoryImp(
      * becomes the failure text.
      */
     override suspend fun register(registerModel: RegisterModel): Resource<RegisterResponse> {
-        val response: RegisterResponse = httpClient.request("$baseUrl/users") {
-            setBody(registerModel)
-            method = HttpMethod.Post
-        }.body()
         return try {
+            val response: RegisterResponse = httpClient.request("$baseUrl/users") {
+                setBody(registerModel)
+                method = HttpMethod.Post
+            }.body()
             // Here message is a collection: null and empty both count as success, so elementAt(0)
             // runs only when at least one entry exists.
             if (response.message.isNullOrEmpty()) {
@@ -70,12 +70,12 @@ class AuthRepositoryImp(
         // returned belongs to whoever that token identifies.
         val token =  appDataStoreManager.readValue(DataStoreKeys.TOKEN)
 
-        val response: RegisterResponse = httpClient.request("$baseUrl/auth/profile") {
-            header("Authorization", "Bearer $token")
-            method = HttpMethod.Get
-        }.body()
-
         return try {
+            val response: RegisterResponse = httpClient.request("$baseUrl/auth/profile") {
+                header("Authorization", "Bearer $token")
+                method = HttpMethod.Get
+            }.body()
+
             if (response.message.isNullOrEmpty()) {
                 Resource.Success(data = response)
             } else {
@@ -92,11 +92,11 @@ class AuthRepositoryImp(
      * body.
      */
     override suspend fun updateProfile(registerModel: RegisterModel): Resource<RegisterResponse> {
-        val response: RegisterResponse = httpClient.request("$baseUrl/users/${registerModel.id}") {
-            setBody(registerModel)
-            method = HttpMethod.Put
-        }.body()
         return try {
+            val response: RegisterResponse = httpClient.request("$baseUrl/users/${registerModel.id}") {
+                setBody(registerModel)
+                method = HttpMethod.Put
+            }.body()
             // The same message rule as register applies: no messages means the update succeeded.
             if (response.message.isNullOrEmpty()) {
                 Resource.Success(data = response)

@@ -191,7 +191,7 @@ fun AppTextField(
                     IconButton(onClick = { passwordVisible = !passwordVisible }) {
                         Icon(
                             painterResource("flag.xml"),
-                            contentDescription = if (passwordVisible) "Hide password" else "Show password"
+                            contentDescription = if (passwordVisible) "Show password" else "Hide password"
                         )
                     }
                 } else

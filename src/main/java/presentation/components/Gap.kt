@@ -2,7 +2,6 @@ package presentation.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -28,7 +27,6 @@ fun Gap(size: Dp) {
     // Along each axis the gap collapses to zero while its root position on that axis is zero.
     Box(
         modifier = Modifier
-            .size(size)
             .onGloballyPositioned {
                 // This is the root position, not the parent one. Writing it to state recomposes
                 // the gap whenever the reported position changes.

@@ -7,6 +7,7 @@ import domain.repository.AuthRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,15 @@ class AuthRepositoryImpTest {
 
         store.writeValue(DataStoreKeys.TOKEN, "not a token")
         assertEquals("Unauthorized", failureMessage(repository.getProfile()))
+    }
+
+    @Test
+    fun withTheServerGoneEachCallReturnsAFailureInsteadOfThrowing() = runBlocking {
+        server.stop()
+        store.writeValue(DataStoreKeys.TOKEN, "a token")
+        assertTrue(repository.login("mona@example.com", "secret") is Resource.Failure)
+        assertTrue(repository.register(user) is Resource.Failure)
+        assertTrue(repository.getProfile() is Resource.Failure)
+        assertTrue(repository.updateProfile(user.copy(id = 1)) is Resource.Failure)
     }
 }

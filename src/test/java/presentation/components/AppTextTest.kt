@@ -45,9 +45,9 @@ class AppTextTest {
         }
         rule.onNodeWithText("Password").assert(masked)
         rule.onNodeWithText("secret").assertDoesNotExist()
-        rule.onNodeWithContentDescription("Hide password").performClick()
+        rule.onNodeWithContentDescription("Show password").performClick()
         rule.onNodeWithText("secret").assert(!masked)
-        rule.onNodeWithContentDescription("Show password").assertExists()
+        rule.onNodeWithContentDescription("Hide password").assertExists()
 
         rule.onNodeWithText("mona").assert(!masked)
         rule.onNodeWithText("Clear").assertExists()

@@ -126,7 +126,7 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
         var isChallengeAnimating: MutableState<Boolean> = remember { mutableStateOf(true) }
         val challengeAnimatable = remember { Animatable(if (isChallengeAnimating.value) onWidth else offWidth) }
         // This effect is keyed on the guess flag. It still tracks the challenge flag because every
-        // handler flips both flags in the same click.
+        // handler changes both flags together in the same click.
         LaunchedEffect(isGuessAnimating.value) {
             challengeAnimatable.animateTo(
                 targetValue = if (isChallengeAnimating.value) onWidth else offWidth,
@@ -457,17 +457,16 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
                                 boyValue.value += 1
                             }
 
-                            // Both rounds advance. Selection is set back to guess explicitly, but
-                            // the animation flags are toggled, so they stay in step only while
-                            // challenge was selected before this click.
+                            // Both rounds advance. Selection is set back to guess explicitly, and
+                            // the animation flags with it, so the guess card is the wide one.
                             guessRoundNumber += 1
                             challengeRoundNumber += 1
 
                             isChallengeSelected.value = false
                             isGuessSelected.value = true
                             isWrongAnswer.value = false
-                            isChallengeAnimating.value = !isChallengeAnimating.value
-                            isGuessAnimating.value = !isGuessAnimating.value
+                            isChallengeAnimating.value = true
+                            isGuessAnimating.value = false
 
                             checkReachingWinning(
                                 navigator,
@@ -496,8 +495,8 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
     )
 
     /**
-     * The three checks are independent, not else-if. If both players are at 10 or more, or a win
-     * lands on the last round, more than one pop/push pair runs in the same call.
+     * At most one of the three checks ends the game: a win comes before running out of cards, and
+     * the boy's win before the girl's.
      */
     internal fun checkReachingWinning(
         navigator: Navigator?,
@@ -506,7 +505,7 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
         guessRoundNumber: Int,
         challengeRoundNumber: Int
     ) {
-        // The boy's win is checked first, so its screen is pushed before any other.
+        // The boy's win is checked first, so on a tie his screen is the one pushed.
         if (boyValue.value >= 10) {
             navigator?.pop()
             navigator?.push(WinningScreen(boyValue.value, femaleValue.value, true, player))
@@ -514,18 +513,14 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
             // is released.
             this@GameScreen.player?.cleanUp()
             this@GameScreen.player?.play("win")
-        }
-
-        if (femaleValue.value >= 10) {
+        } else if (femaleValue.value >= 10) {
             navigator?.pop()
             navigator?.push(WinningScreen(boyValue.value, femaleValue.value, false, player))
             this@GameScreen.player?.cleanUp()
             this@GameScreen.player?.play("win")
-        }
-
-        // The game ends as soon as either counter reaches size - 1, which is the last valid index
-        // of its list, so neither counter can step past the end.
-        if (
+        } else if (
+            // The game ends as soon as either counter reaches size - 1, which is the last valid
+            // index of its list, so neither counter can step past the end.
             GuessList.size - 1 == guessRoundNumber || ChallengeList.size - 1 == challengeRoundNumber
         ) {
             navigator?.pop()
