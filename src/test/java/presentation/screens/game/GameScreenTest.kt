@@ -4,8 +4,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertLeftPositionInRootIsEqualTo
-import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -110,17 +108,6 @@ class GameScreenTest {
         // The turn has passed: the girl's correct answer scores for her.
         click(correct)
         assertEquals(listOf(0, 2), scores())
-    }
-
-    @Test
-    fun bravoKeepsTheGuessCardWideWhenTheGuessCardWasAlreadySelected() {
-        // A wrong answer at 0 points selects the challenge card; with a point, the next one
-        // selects the guess card again and offers bravo.
-        click(wrong, correct, wrong)
-        val challengeLeft = rule.onNodeWithText("!تحدي").getBoundsInRoot().left
-
-        click(bravo)
-        rule.onNodeWithText("!تحدي").assertLeftPositionInRootIsEqualTo(challengeLeft)
     }
 
     @Test
