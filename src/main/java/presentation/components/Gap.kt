@@ -22,24 +22,24 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun Gap(size: Dp) {
     // The position starts at Offset.Zero, so the first composition treats both axes as zero.
-    var positionInParent by remember { mutableStateOf(Offset.Zero) }
+    var positionInRoot by remember { mutableStateOf(Offset.Zero) }
 
     // Along each axis the gap collapses to zero while its root position on that axis is zero.
     Box(
         modifier = Modifier
             .onGloballyPositioned {
-                // This is the root position, not the parent one. Writing it to state recomposes
-                // the gap whenever the reported position changes.
-                positionInParent = it.positionInRoot()
+                // Writing the root position to state recomposes the gap whenever the reported
+                // position changes.
+                positionInRoot = it.positionInRoot()
             }.then(
                 Modifier
                     .width(
-                        if (positionInParent.x == 0f)
+                        if (positionInRoot.x == 0f)
                             0.dp
                         else size
                     )
                     .height(
-                        if (positionInParent.y == 0f)
+                        if (positionInRoot.y == 0f)
                             0.dp
                         else size
                     )
