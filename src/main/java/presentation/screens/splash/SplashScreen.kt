@@ -78,21 +78,21 @@ fun SplashScreenContent(
 fun SplashAnimationWithContent() {
     val logo = painterResource("logo.xml")
 
-    // Define angles for the splash curves
-    val angle1Y = remember { Animatable(20f) }
-    val angle2 = remember { Animatable(20f) }
+    // Scale factors of the splash circle
+    val circleScaleX = remember { Animatable(20f) }
+    val circleScaleY = remember { Animatable(20f) }
 
     // The Animatable keys are remembered and never change, so this effect starts only once.
-    LaunchedEffect(angle1Y, angle2) {
+    LaunchedEffect(circleScaleX, circleScaleY) {
         // Launch both animations concurrently
         launch {
-            angle1Y.animateTo(
+            circleScaleX.animateTo(
                 targetValue = 180f,
                 tween(durationMillis = 1500)
             )
         }
         launch {
-            angle2.animateTo(
+            circleScaleY.animateTo(
                 targetValue = 180f,
                 tween(durationMillis = 1500)
             )
@@ -111,8 +111,8 @@ fun SplashAnimationWithContent() {
                 // Both factors grow from 20 to 180, so the 8 px circle's drawn radius grows from
                 // 160 to 1440 px.
                 scale(
-                    scaleX = angle1Y.value,
-                    scaleY = angle2.value
+                    scaleX = circleScaleX.value,
+                    scaleY = circleScaleY.value
                 )
             }
             drawCircle(
