@@ -77,7 +77,7 @@ data class NoWinningScreen(
                 .background(BOLD_SILVER_BACKGROUND_COLOR)
                 .padding(horizontal = 16.dp, vertical = 0.dp),
             topBar = {
-                HowToPlayTopBar(navigator)
+                NoWinningScreenTopBar(navigator)
             },
         ) { paddingValues ->
             Column(
@@ -208,7 +208,7 @@ data class NoWinningScreen(
      * blends with the screen. Tapping the arrow pops this screen.
      */
     @Composable
-    fun HowToPlayTopBar(
+    fun NoWinningScreenTopBar(
         navigator: Navigator? = null,
     ) {
         TopAppBar(

@@ -81,7 +81,7 @@ data class WinningScreen(
                 .background(BOLD_SILVER_BACKGROUND_COLOR)
                 .padding(horizontal = 16.dp, vertical = 0.dp),
             topBar = {
-                HowToPlayTopBar(navigator)
+                WinningScreenTopBar(navigator)
             },
             content = {
                 Column(
@@ -187,7 +187,7 @@ data class WinningScreen(
     }
 
     @Composable
-    fun HowToPlayTopBar(navigator: Navigator? = null) {
+    fun WinningScreenTopBar(navigator: Navigator? = null) {
         TopAppBar(
             title = { },
             navigationIcon = {
