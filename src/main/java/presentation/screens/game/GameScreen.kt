@@ -257,10 +257,9 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
                             ),
                             Color.White
                         ) { // Wrong Click
-                            var isAllowDeductSteps = false
                             // The expression covers both values of isChallengeSelected, so the
                             // block below runs on every click.
-                            isAllowDeductSteps = isChallengeSelected.value || !isChallengeSelected.value
+                            val isAllowDeductSteps = isChallengeSelected.value || !isChallengeSelected.value
                             if (isAllowDeductSteps) {
                                 //Do no deduct and Swipe
                                 if (boyValue.value > 0 || femaleValue.value > 0) {
@@ -437,7 +436,7 @@ data class GameScreen(val player: AudioPlayer? = null) : Screen {
                             "شطورة ونفذ التحدي",
                             false,
                             ButtonDefaults.buttonColors(backgroundColor = Color.Green, contentColor = Color.White),
-                            RoundedCornerShape(28.dp),
+                            RoundedCornerShape(cornerRadius),
                             TextStyle(
                                 color = Color.White,
                                 fontSize = 18.sp,
